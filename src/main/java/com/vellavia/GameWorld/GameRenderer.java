@@ -86,7 +86,7 @@ public class GameRenderer {
     }
 
     private void drawSplashes() {
-        shapeRenderer.begin(ShapeRenderer.ShapeType.FilledCircle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         splashes.startQuery();
         while (splashes.getActivePiece()) {
             float splashY, splashR;
@@ -98,7 +98,7 @@ public class GameRenderer {
             if ((splashY - splashR > gameScreenHeight) || ((splashY + splashR) < 0)) continue;
 
             shapeRenderer.setColor(splashes.getPieceColor());
-            shapeRenderer.filledCircle(splashes.getPieceX(), splashY, splashR);
+            shapeRenderer.circle(splashes.getPieceX(), splashY, splashR);
         }
         shapeRenderer.end();
 

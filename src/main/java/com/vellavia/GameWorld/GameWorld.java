@@ -50,7 +50,6 @@ public class GameWorld {
         flyingLabels.reset();
         scores.reset();
         passChecked = passCut = false;
-        whiteBlinkTime = 0;
 
         AssetLoader.sndCombadge.play();
         AssetLoader.musicSabreNoise.setLooping(true);

@@ -14,7 +14,7 @@ public class FlyingLabels {
 
     public static final int MAX_LABELS = 5;
     private int gameWidth, gameHeight;
-    private Label[] Labels;
+    private Label[] labels;
     Random rand;
     /**
      * lastLabelPtr is the next slot to write, prevLabelPtr the slot written last (-1 until the
@@ -28,9 +28,9 @@ public class FlyingLabels {
         this.gameHeight = gameHeight;
         rand = new Random();
 
-        Labels = new Label[MAX_LABELS];
+        labels = new Label[MAX_LABELS];
         for (int i=0; i < MAX_LABELS; i++) {
-            Labels[i] = new Label();
+            labels[i] = new Label();
         }
     }
 
@@ -69,7 +69,7 @@ public class FlyingLabels {
         // A label clamped at the bottom edge flies upward at 50 to 99 units per second.
         if (labelY > gameHeight - 20) { labelY = gameHeight -20; velY = -50 - rand.nextInt(50);}
 
-        Labels[lastLabelPtr].init(s, labelX, labelY, velX, velY, ttl, image, iofsX, iofsY);
+        labels[lastLabelPtr].init(s, labelX, labelY, velX, velY, ttl, image, iofsX, iofsY);
         // Remember this slot so the setLastLabel methods tweak the label just added, even after
         // lastLabelPtr wraps to 0.
         prevLabelPtr = lastLabelPtr;
@@ -81,26 +81,26 @@ public class FlyingLabels {
     public void setLastLabelImageOffsetY(int ofs) {
         // Does nothing until a label has been added since construction or reset.
         if (prevLabelPtr >= 0) {
-            Labels[prevLabelPtr].imageOffsetY = ofs;
+            labels[prevLabelPtr].imageOffsetY = ofs;
         }
     }
 
     public void setLastLabelVelocity(float velX, float velY) {
         if (prevLabelPtr >= 0) {
-            Labels[prevLabelPtr].velocity.x = velX;
-            Labels[prevLabelPtr].velocity.y = velY;
+            labels[prevLabelPtr].velocity.x = velX;
+            labels[prevLabelPtr].velocity.y = velY;
         }
     }
 
     public void setLastLabelTtl(float ttl) {
         if (prevLabelPtr >= 0) {
-            Labels[prevLabelPtr].ttl = ttl;
+            labels[prevLabelPtr].ttl = ttl;
         }
     }
 
     public void update(float delta) {
         for (int i=0; i < MAX_LABELS; i++) {
-            Labels[i].update(delta);
+            labels[i].update(delta);
         }
     }
 
@@ -116,7 +116,7 @@ public class FlyingLabels {
         // Scans forward from the previous hit; once past the end it keeps returning false until
         // startQuery is called again.
         while (++queryLabelPtr < MAX_LABELS) {
-            currentQueryLabel = Labels[queryLabelPtr];
+            currentQueryLabel = labels[queryLabelPtr];
             if (currentQueryLabel.isActive()) {
                 return true;
             }
@@ -154,7 +154,7 @@ public class FlyingLabels {
     public void worldScrolledUp(float height) {
         for (int i=0; i < MAX_LABELS; i++) {
             // Inactive labels are shifted too; init overwrites their position on reuse.
-            Labels[i].position.y -= height;
+            labels[i].position.y -= height;
         }
     }
 
@@ -162,7 +162,7 @@ public class FlyingLabels {
     public void reset() {
         for (int i=0; i < MAX_LABELS; i++) {
             // A ttl of 0 makes every label inactive and stops its update from moving it.
-            Labels[i].ttl = 0;
+            labels[i].ttl = 0;
         }
         lastLabelPtr = 0;
         prevLabelPtr = -1;

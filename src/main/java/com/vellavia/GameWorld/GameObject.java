@@ -121,8 +121,7 @@ public class GameObject {
             if (velocity.y < -TERMINAL_VELOCITY) velocity.y = -TERMINAL_VELOCITY;
 
             // Copy so the stored velocity is not scaled in place by delta.
-            Vector2 sclVel = velocity.cpy().mul(delta);
-            position.add(sclVel);
+            position.add(velocity.cpy().mul(delta));
 
             updateBoundingRect();
 

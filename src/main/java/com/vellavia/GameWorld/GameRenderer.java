@@ -89,10 +89,9 @@ public class GameRenderer {
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         splashes.startQuery();
         while (splashes.getActivePiece()) {
-            float splashY, splashR;
             // Adjust the Y position by the scroll offset and skip pieces that are off-screen
-            splashY = splashes.getPieceY() - scrollOffsetY;
-            splashR = splashes.getPieceSize();
+            float splashY = splashes.getPieceY() - scrollOffsetY;
+            float splashR = splashes.getPieceSize();
             // continue is safe here because the next getActivePiece call moves the query on to the
             // next piece.
             if ((splashY - splashR > gameScreenHeight) || ((splashY + splashR) < 0)) continue;
@@ -108,8 +107,7 @@ public class GameRenderer {
     private void drawFlyingLabels() {
         flyingLabels.startQuery();
         while (flyingLabels.getActiveLabel()) {
-            TextureRegion img;
-            img = flyingLabels.getImage();
+            TextureRegion img = flyingLabels.getImage();
             if (img != null) {
                 // Label and image positions are in world coordinates, so subtract the scroll
                 // offset to get screen coordinates.

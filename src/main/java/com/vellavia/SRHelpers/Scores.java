@@ -78,9 +78,9 @@ public class Scores {
 		if (world.isStateGameOver()) {
 			// Both heights are negated because of the fonts' negative y scale. They then offset
 			// the small text against the big score drawn at y 50.
-			int bigScoresHeight = 0 - (int) AssetLoader.bigFont.getBounds("" + totalScores).height;
+			int bigScoresHeight = -(int) AssetLoader.bigFont.getBounds("" + totalScores).height;
 			String smScores = " / " + prevTotalScores;
-			int smallScoresHeight = 0 - (int) AssetLoader.smallFont.getBounds(smScores).height;
+			int smallScoresHeight = -(int) AssetLoader.smallFont.getBounds(smScores).height;
 			     
 			 AssetLoader.smallFont.draw(batcher, smScores, bigScoresX + bigScoresWidth,
 					   bigScoresHeight + 48 - smallScoresHeight);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.vellavia.SRHelpers.AssetLoader;
+import com.vellavia.SRHelpers.InputHandler;
 import com.vellavia.SRHelpers.Scores;
 
 public class GameRenderer {
@@ -167,7 +168,7 @@ public class GameRenderer {
                 AssetLoader.bigFont.draw(batcher, text, xOffs, yOffs);
                 if (world.isStateGameOver()) {
                     batcher.draw(AssetLoader.menuButtons,
-                            gameScreenWidth / 2 - AssetLoader.menuButtons.getRegionWidth() / 2, 120,
+                            gameScreenWidth / 2 - AssetLoader.menuButtons.getRegionWidth() / 2, InputHandler.MENU_BUTTONS_Y,
                             0, 0, AssetLoader.menuButtons.getRegionWidth(), AssetLoader.menuButtons.getRegionHeight(),
                             1, 1, 0f);
                 } else {
